@@ -50,7 +50,7 @@ public abstract class DistributionActionBarMixin {
         return font.getSplitter()
                 .splitLines(message, width, Style.EMPTY)
                 .stream()
-                .map(part -> {
+                .<Component>map(part -> {
                     MutableComponent line = Component.empty();
                     // Rebuilds each split line from its styled segments so colours and formatting
                     // survive wrapping. Returning empty keeps the visit going to the end.
