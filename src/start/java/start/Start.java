@@ -146,13 +146,13 @@ public final class Start {
 
         start.ironFurnace.setItem(5, new ItemStack(new ItemAugmentFactory(), 1));
         start.ironFurnace.runAugments(0, 1);
-        start.hold(0, RAW_IRON, 64);
-        start.inventory.setSelectedSlot(0);
+        start.hold(2, RAW_IRON, 64);
+        start.inventory.setSelectedSlot(2);
         start.select(IRON, IRON);
         start.show("Iron Furnace running a factory augment");
         start.ironFurnace.setItem(5, new ItemStack(new ItemAugmentGenerator(), 1));
         start.ironFurnace.runAugments(0, 2);
-        start.hold(0, COAL, 64);
+        start.hold(2, COAL, 64);
         start.select(IRON, IRON);
         start.show("Iron Furnace running a generator augment");
     }

@@ -21,7 +21,7 @@ public class Level {
     private FuelValues fuelValues = new FuelValues();
     /** Chunks not loaded, as "x,z". */
     public Set<String> unloadedChunks = new HashSet<>();
-    public ResourceKey<Level> dimension = new ResourceKey<>(Identifier.parse("overworld"));
+    private ResourceKey<Level> dimension = new ResourceKey<>(Identifier.parse("overworld"));
 
     /** Shares another level's blocks, as a client sees the integrated server's. */
     protected Level(Level shared) {
