@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting: the colours used here.
+// Stand-in for Minecraft's ChatFormatting: the colour used here.
 package net.minecraft;
 
-public enum ChatFormatting { YELLOW, GREEN, RED }
+public enum ChatFormatting { YELLOW }
