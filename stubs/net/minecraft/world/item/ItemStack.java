@@ -29,7 +29,7 @@ public final class ItemStack {
 
     public Component getHoverName() { return item.getName(); }
 
-    public ItemStack getCraftingRemainder() { return item.craftingRemainder == null ? null : new ItemStack(item.craftingRemainder, 1); }
+    public ItemStack getCraftingRemainder() { return item.craftingRemainder == null ? EMPTY : new ItemStack(item.craftingRemainder, 1); }
 
     public ItemStack copy() { return copyWithCount(count); }
 

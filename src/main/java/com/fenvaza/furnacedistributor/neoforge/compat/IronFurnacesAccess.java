@@ -79,7 +79,7 @@ public final class IronFurnacesAccess implements FurnaceAccess {
         int limit = FurnaceAccess.super.insertionLimit(blockEntity, slot, stack);
         // A stack with a crafting remainder goes into the generator slot at most one item per
         // insertion.
-        return furnace.isGenerator() && slot == 6 && stack.getCraftingRemainder() != null ? Math.min(1, limit) : limit;
+        return furnace.isGenerator() && slot == 6 && !stack.getCraftingRemainder().isEmpty() ? Math.min(1, limit) : limit;
     }
 
     // The installed augment items must match the augments the furnace is currently running with
