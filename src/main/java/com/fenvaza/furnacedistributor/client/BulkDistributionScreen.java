@@ -33,7 +33,7 @@ public final class BulkDistributionScreen extends Screen {
      * Indexed by inventory slot: 0-8 are the hotbar and 9-35 the main inventory. All 36 fit as
      * bits in a long.
      */
-    private final SlotButton[] slots = new SlotButton[36];
+    private final SlotButton[] slots = new SlotButton[InventorySelection.SLOTS];
     private final UiTransition entrance = new UiTransition();
     /**
      * Bit n set means slot n is chosen. refresh clears the bits of empty slots.

@@ -9,7 +9,7 @@ public final class InventoryTransfer {
     public static void insert(Inventory inventory, ItemStack stack) {
         var items = inventory.getNonEquipmentItems();
         for (boolean intoEmpty : new boolean[] {false, true}) {
-            for (int slot = 0; slot < 36 && !stack.isEmpty(); slot++) {
+            for (int slot = 0; slot < InventorySelection.SLOTS && !stack.isEmpty(); slot++) {
                 var existing = items.get(slot);
                 if (existing.isEmpty() != intoEmpty) continue;
                 int count = Math.min(stack.getCount(), FurnaceTransfer.capacity(existing, stack, stack.getMaxStackSize()));

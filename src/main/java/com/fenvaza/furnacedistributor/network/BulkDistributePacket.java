@@ -40,7 +40,7 @@ public record BulkDistributePacket(BlockPos pos1, BlockPos pos2, long slots, Ide
     );
 
     private static void validate(long slots) {
-        if (!InventorySelection.valid(slots, 36)) {
+        if (!InventorySelection.valid(slots, InventorySelection.SLOTS)) {
             throw new IllegalArgumentException("Invalid bulk inventory slot bitset");
         }
     }
