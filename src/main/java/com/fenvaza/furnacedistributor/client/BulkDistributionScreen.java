@@ -1,6 +1,7 @@
 package com.fenvaza.furnacedistributor.client;
 
 import com.fenvaza.furnacedistributor.feedback.PlayerFeedback;
+import com.fenvaza.furnacedistributor.logic.DistributionManager;
 import com.fenvaza.furnacedistributor.logic.FurnaceArea;
 import com.fenvaza.furnacedistributor.logic.InventorySelection;
 import com.fenvaza.furnacedistributor.network.BulkDistributePacket;
@@ -65,8 +66,8 @@ public final class BulkDistributionScreen extends Screen {
         BlockPos first = FurnaceSelectionHandler.getLastConfirmedFirstPos();
         BlockPos second = FurnaceSelectionHandler.getLastConfirmedSecondPos();
         // The area must lie within 128 blocks of the player.
-        if (!FurnaceArea.bounds(first, second).isWithinDistance(mc.player.getX(), mc.player.getY(), mc.player.getZ(), 128)) {
-            PlayerFeedback.actionBar(mc.player, Component.translatable("message.furnacedistributor.area_too_far", 128));
+        if (!FurnaceArea.bounds(first, second).isWithinDistance(mc.player.getX(), mc.player.getY(), mc.player.getZ(), DistributionManager.MAX_DISTANCE)) {
+            PlayerFeedback.actionBar(mc.player, Component.translatable("message.furnacedistributor.area_too_far", DistributionManager.MAX_DISTANCE));
             return;
         }
         int count = SelectionPreview.validate(mc, first, second);
